@@ -1,0 +1,5 @@
+// Stand-in for the ad network SDK, which no registry here serves; no ad network is reachable.
+package com.facebook.ads;
+
+public class AdError {
+}

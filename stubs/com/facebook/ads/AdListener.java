@@ -1,0 +1,12 @@
+// Stand-in for the ad network SDK, which no registry here serves; no ad network is reachable.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ad network SDK, which no registry here serves; no ad network is reachable.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    private final LoadAdConfig config = new LoadAdConfig(this);
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    @Override
+    public LoadAdConfig buildLoadAdConfig() {
+        return config;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad network SDK, which no registry here serves; no ad network is reachable.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

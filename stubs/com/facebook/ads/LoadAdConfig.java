@@ -1,0 +1,37 @@
+// Stand-in for the ad network SDK, which no registry here serves; no ad network is reachable.
+package com.facebook.ads;
+
+/** Attaches the listener to its ad and carries out the ad's load. */
+public class LoadAdConfig {
+    /** Set only by a test's own call: loads then succeed. No app code, start or setting sets it. */
+    public static boolean fill;
+
+    private final Ad ad;
+    AdListener listener;
+    boolean loaded;
+
+    LoadAdConfig(Ad ad) {
+        this.ad = ad;
+    }
+
+    public LoadAdConfig withAdListener(AdListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public LoadAdConfig build() {
+        return this;
+    }
+
+    void load() {
+        loaded = fill;
+        if (listener == null) {
+            return;
+        }
+        if (fill) {
+            listener.onAdLoaded(ad);
+        } else {
+            listener.onError(ad, new AdError());
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad network SDK, which no registry here serves; no ad network is reachable.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeBannerAd implements Ad {
+    private final LoadAdConfig config = new LoadAdConfig(this);
+
+    public NativeBannerAd(Context context, String placementId) {
+    }
+
+    @Override
+    public LoadAdConfig buildLoadAdConfig() {
+        return config;
+    }
+}
