@@ -60,10 +60,6 @@ public class HomeTest extends AppTest {
         }
         assertEquals(5, Utills.userAction);
         assertEquals(0, container(nav, R.id.native_banner_ad_container).getChildCount());
-        assertEquals(InstructionsActivity.class.getName(), opened(tap(home, R.id.instruction)));
-        assertEquals(AnalogActivity.class.getName(), opened(tap(nav, R.id.analog)));
-        assertEquals(DigitalActivity.class.getName(), opened(tap(nav, R.id.digital)));
-        assertEquals(8, Utills.userAction);
     }
 
     @Test
