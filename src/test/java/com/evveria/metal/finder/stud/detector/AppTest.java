@@ -71,8 +71,7 @@ public abstract class AppTest {
 
     /** Taps the view and starts the screen it opens. */
     static Activity open(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return next(activity);
+        return start(tap(activity, id));
     }
 
     /** Starts the last activity started, as the system would. */
