@@ -3,13 +3,21 @@ package com.facebook.ads;
 
 /** An ad. Its load reports onError unless a test has set LoadAdConfig.fill. */
 public interface Ad {
-    LoadAdConfig buildLoadAdConfig();
+    /** A new config each call: its listener reaches the ad only when it is passed to loadAd. */
+    default LoadAdConfig buildLoadAdConfig() {
+        return new LoadAdConfig(this);
+    }
 
+    /** Loads with no listener. */
     default void loadAd() {
-        buildLoadAdConfig().load();
+        loadAd(buildLoadAdConfig());
     }
 
     default void loadAd(LoadAdConfig config) {
         config.load();
+    }
+
+    /** The stand-in keeps nothing after a load, except InterstitialAd, which releases it here. */
+    default void destroy() {
     }
 }

@@ -5,14 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View implements Ad {
-    private final LoadAdConfig config = new LoadAdConfig(this);
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-    }
-
-    @Override
-    public LoadAdConfig buildLoadAdConfig() {
-        return config;
     }
 }

@@ -4,14 +4,20 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final LoadAdConfig config = new LoadAdConfig(this);
+    private LoadAdConfig config = new LoadAdConfig(this);
 
     public InterstitialAd(Context context, String placementId) {
     }
 
     @Override
-    public LoadAdConfig buildLoadAdConfig() {
-        return config;
+    public void loadAd(LoadAdConfig config) {
+        this.config = config;
+        config.load();
+    }
+
+    @Override
+    public void destroy() {
+        config = new LoadAdConfig(this);
     }
 
     public boolean isAdLoaded() {
@@ -22,7 +28,9 @@ public class InterstitialAd implements Ad {
     public void show() {
         InterstitialAdListener listener = (InterstitialAdListener) config.listener;
         config.loaded = false;
-        listener.onInterstitialDisplayed(this);
-        listener.onInterstitialDismissed(this);
+        if (listener != null) {
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
+        }
     }
 }

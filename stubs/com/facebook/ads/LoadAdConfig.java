@@ -1,7 +1,7 @@
 // Stand-in for the ad network SDK, which no registry here serves; no ad network is reachable.
 package com.facebook.ads;
 
-/** Attaches the listener to its ad and carries out the ad's load. */
+/** Carries the listener to its ad, through loadAd(config), and carries out the load. */
 public class LoadAdConfig {
     /** Set only by a test's own call: loads then succeed. No app code, start or setting sets it. */
     public static boolean fill;

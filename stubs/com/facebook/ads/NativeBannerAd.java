@@ -4,13 +4,6 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class NativeBannerAd implements Ad {
-    private final LoadAdConfig config = new LoadAdConfig(this);
-
     public NativeBannerAd(Context context, String placementId) {
-    }
-
-    @Override
-    public LoadAdConfig buildLoadAdConfig() {
-        return config;
     }
 }

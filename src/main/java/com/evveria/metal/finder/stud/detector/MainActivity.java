@@ -26,6 +26,7 @@ public class MainActivity extends AppCompatActivity {
 
     private View start, instruction, rate, share, more;
     private InterstitialAd interstitialAd;
+    private AdView adView;
     /**
      * Records where to go after an interstitial closes: 1 means Start, 2 means Instructions. Any
      * value other than 2 leads to NavActivity.
@@ -124,6 +125,13 @@ public class MainActivity extends AppCompatActivity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private void navToNavActivity() {
         Intent intent = new Intent(MainActivity.this, NavActivity.class);
         startActivity(intent);
@@ -161,12 +169,12 @@ public class MainActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(sendIntent, "Share using"));
     }
     private void initBanner() {
-        AdView adView = new AdView(this, getResources().getString(R.string.banner_ad), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.banner_ad), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer =findViewById(R.id.banner_container);
         adContainer.addView(adView);
         // All listener callbacks are empty, so a failed banner load just leaves banner_container
         // with nothing added.
-        adView.buildLoadAdConfig().withAdListener(new AdListener() {
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
@@ -186,12 +194,11 @@ public class MainActivity extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
 
             }
-        }).build();
-        adView.loadAd();
+        }).build());
     }
     private void initInterstiitial() {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_id));
-        interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
@@ -227,8 +234,7 @@ public class MainActivity extends AppCompatActivity {
             public void onInterstitialDisplayed(Ad ad) {
 
             }
-        });
-        interstitialAd.loadAd();
+        }).build());
 
 
     }

@@ -79,6 +79,13 @@ public class NavActivity extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        mNativeBannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private void navToDigital() {
         Intent intent = new Intent(NavActivity.this, DigitalActivity.class);
         startActivity(intent);
@@ -108,7 +115,7 @@ public class NavActivity extends AppCompatActivity {
     }
     private void initNativeBannerAd() {
         mNativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner_ad));
-        mNativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+        mNativeBannerAd.loadAd(mNativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
 
@@ -137,12 +144,11 @@ public class NavActivity extends AppCompatActivity {
             public void onMediaDownloaded(Ad ad) {
 
             }
-        }).build();
-        mNativeBannerAd.loadAd();
+        }).build());
     }
     private void initInterstiitial() {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_id));
-        interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -178,8 +184,7 @@ public class NavActivity extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
 
             }
-        });
-        interstitialAd.loadAd();
+        }).build());
 
 
     }

@@ -31,7 +31,7 @@ class SplashActivity : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 if (AppConfig.getInstance().privacyAccepted) {
-                    // Only act while the activity is in the foreground
+                    // Only act while the activity is in the foreground; else onResume acts
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         // An ad still loading after the delay is skipped; a shown ad navigates
                         // only from onInterstitialDismissed.
@@ -40,6 +40,8 @@ class SplashActivity : AppCompatActivity() {
                         } else {
                             navToStart()
                         }
+                    } else {
+                        delayMissed = true
                     }
 
                 } else {
@@ -52,6 +54,22 @@ class SplashActivity : AppCompatActivity() {
             },
             4000
         )
+    }
+
+    /** Set when the delay ran out while the app was in the background. */
+    private var delayMissed = false
+
+    override fun onResume() {
+        super.onResume()
+        if (delayMissed) {
+            delayMissed = false
+            if (interstitialAd.isAdLoaded) interstitialAd.show() else navToStart()
+        }
+    }
+
+    override fun onDestroy() {
+        interstitialAd.destroy()
+        super.onDestroy()
     }
 
     private fun navToStart(){

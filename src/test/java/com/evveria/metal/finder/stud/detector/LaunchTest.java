@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 public class LaunchTest extends AppTest {
@@ -76,10 +77,12 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void splashInBackgroundStaysPut() {
+    public void splashInBackgroundWaitsForReturnThenOpensHome() {
         accept();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+        controller.start().resume();
+        assertTrue(next(controller.get()) instanceof MainActivity);
     }
 }

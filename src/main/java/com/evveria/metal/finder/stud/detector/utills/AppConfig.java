@@ -20,7 +20,7 @@ public class AppConfig {
      */
     private AppConfig(Context context) {
         if (context != null) {
-            mContext = context;
+            mContext = context.getApplicationContext();
             sharedPref = context.getSharedPreferences(
                     context.getApplicationInfo().packageName + "_preferences",
                     Context.MODE_PRIVATE);
