@@ -8,11 +8,6 @@ public interface Ad {
         return new LoadAdConfig(this);
     }
 
-    /** Loads with no listener. */
-    default void loadAd() {
-        loadAd(buildLoadAdConfig());
-    }
-
     default void loadAd(LoadAdConfig config) {
         config.load();
     }
