@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
      * Records where to go after an interstitial closes: 1 means Start, 2 means Instructions. Any
      * value other than 2 leads to NavActivity.
      */
-    private int clikedView=0;
+    private int clickedView=0;
 
 
 
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
 
         initializeViews();
         initBanner();
-        initInterstiitial();
+        initInterstitial();
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
                     if(interstitialAd.isAdLoaded()) {
                         // This must be set before show(), because the dismiss callback reads it to
                         // pick the next screen.
-                        clikedView=1;
+                        clickedView=1;
                         interstitialAd.show();
                         // The counter resets only when an ad is shown. If no ad is loaded, the
                         // counter stays above 3, so every later tap tries again.
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                 Utills.userAction++;
                 if(Utills.userAction>3){
                     if(interstitialAd.isAdLoaded()) {
-                        clikedView=2;
+                        clickedView=2;
                         interstitialAd.show();
                         Utills.userAction=0;
 
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }).build());
     }
-    private void initInterstiitial() {
+    private void initInterstitial() {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_id));
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Continue to the screen the user picked before the ad
-                if(clikedView==2) {
+                if(clickedView==2) {
                     navToInstructionActivity();
                 }else{
                     navToNavActivity();

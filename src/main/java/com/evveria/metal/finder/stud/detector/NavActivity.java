@@ -25,7 +25,7 @@ public class NavActivity extends AppCompatActivity {
     /**
      * 1 means analog and 2 means digital. Any value other than 2 leads to the analog screen.
      */
-    private int clikedView=0;
+    private int clickedView=0;
     private NativeBannerAd mNativeBannerAd;
     private InterstitialAd interstitialAd;
     @Override
@@ -36,7 +36,7 @@ public class NavActivity extends AppCompatActivity {
         initializeViews();
         // The interstitial is created here, before the click listeners are set, so a tap never
         // finds it unset.
-        initInterstiitial();
+        initInterstitial();
         initNativeBannerAd();
 
         analog.setOnClickListener(new View.OnClickListener() {
@@ -48,7 +48,7 @@ public class NavActivity extends AppCompatActivity {
                     // The counter must be above 3 and an ad must be loaded. Only then does
                     // navigation wait for the dismiss callback.
                     if(interstitialAd.isAdLoaded()) {
-                        clikedView=1;
+                        clickedView=1;
                         interstitialAd.show();
                         // The counter resets only when an ad actually shows.
                         Utills.userAction=0;
@@ -66,7 +66,7 @@ public class NavActivity extends AppCompatActivity {
                 Utills.userAction++;
                 if(Utills.userAction>3){
                     if(interstitialAd.isAdLoaded()) {
-                        clikedView=2;
+                        clickedView=2;
                         interstitialAd.show();
                         Utills.userAction=0;
 
@@ -146,7 +146,7 @@ public class NavActivity extends AppCompatActivity {
             }
         }).build());
     }
-    private void initInterstiitial() {
+    private void initInterstitial() {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_id));
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
@@ -158,7 +158,7 @@ public class NavActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Continue to the screen the user picked before the ad
-                if(clikedView==2) {
+                if(clickedView==2) {
                     navToDigital();
                 }else{
                     navToAnalog();

@@ -27,7 +27,7 @@ class SplashActivity : AppCompatActivity() {
 
         AdSettings.addTestDevice("b5c89856-26b7-43bc-bf39-8d384e6ce74f");
         // Loading starts now so the ad has the 4000 ms delay to finish.
-        initInterstiitial()
+        initInterstitial()
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 if (AppConfig.getInstance().privacyAccepted) {
@@ -77,11 +77,11 @@ class SplashActivity : AppCompatActivity() {
         finish()
     }
     /**
-     * Assigned in initInterstiitial, which onCreate calls before the delayed callback reads it.
+     * Assigned in initInterstitial, which onCreate calls before the delayed callback reads it.
      */
     private lateinit var interstitialAd: InterstitialAd
 
-    private fun initInterstiitial() {
+    private fun initInterstitial() {
         interstitialAd = InterstitialAd(this, resources.getString(R.string.interstitial_id))
 
         val interstitialListener: InterstitialAdListener = object :
