@@ -30,7 +30,7 @@ class AcceptPolicy : AppCompatActivity() {
         privacyText!!.movementMethod = LinkMovementMethod.getInstance()
 
         // Next is visible only while the box is checked; GONE also removes it from the layout.
-        acceptCheck!!.setOnCheckedChangeListener { buttonView, isChecked ->
+        acceptCheck!!.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 btnNext!!.visibility = View.VISIBLE
             } else {

@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
                 // Rate, Share and More never show an ad. They still count, so they bring the next
                 // ad on Start or Instructions closer.
                 Utills.userAction++;
-                String appPackageName = getPackageName().toString();
+                String appPackageName = getPackageName();
                 try {
                     // The market: URI needs a store app. Without one, the web store page is opened
                     // instead. That fallback has no catch of its own.
@@ -161,8 +161,7 @@ public class MainActivity extends AppCompatActivity {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        String shareBody = "";
-        shareBody = "Let me recommend you this application\n\n";
+        String shareBody = "Let me recommend you this application\n\n";
         shareBody = shareBody + getResources().getString(R.string.app_name)+"\n";
         shareBody = shareBody + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);

@@ -25,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
         // Must run before any AppConfig.getInstance() call, including the delayed check below.
         AppConfig.initInstance(this)
 
-        AdSettings.addTestDevice("b5c89856-26b7-43bc-bf39-8d384e6ce74f");
+        AdSettings.addTestDevice("b5c89856-26b7-43bc-bf39-8d384e6ce74f")
         // Loading starts now so the ad has the 4000 ms delay to finish.
         initInterstitial()
         Handler(Looper.getMainLooper()).postDelayed(
@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity() {
                         // An ad still loading after the delay is skipped; a shown ad navigates
                         // only from onInterstitialDismissed.
                         if (interstitialAd.isAdLoaded) {
-                            interstitialAd.show();
+                            interstitialAd.show()
                         } else {
                             navToStart()
                         }
@@ -98,7 +98,7 @@ class SplashActivity : AppCompatActivity() {
             override fun onLoggingImpression(ad: Ad) {}
         }
 
-        interstitialAd!!.loadAd(
+        interstitialAd.loadAd(
             interstitialAd.buildLoadAdConfig()
                 .withAdListener(interstitialListener)
                 .build()

@@ -53,8 +53,7 @@ public class AppConfig {
 
     public boolean getPrivacyAccepted(){
         // Defaults to false when no value has been stored.
-        boolean isPrivacyAccepted = sharedPref.getBoolean("accepted", false);
-        return isPrivacyAccepted;
+        return sharedPref.getBoolean("accepted", false);
     }
 
 }
