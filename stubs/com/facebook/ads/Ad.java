@@ -1,4 +1,4 @@
-// Stand-in for the ad network SDK, which no registry here serves; no ad network is reachable.
+// Stand-in for the ad network SDK, whose Maven Central build cannot run here; no ad network is reachable.
 package com.facebook.ads;
 
 /** An ad. Its load reports onError unless a test has set LoadAdConfig.fill. */
